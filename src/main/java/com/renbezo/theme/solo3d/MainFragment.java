@@ -78,6 +78,9 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
 		waveView.setDimension(width, height);
 		waveView.startWave();
 		waveView.setOnClickListener(this);
+		getActivity().findViewById(R.id.btn_preview).setOnClickListener(this);
+		getActivity().findViewById(R.id.btn_layout).setOnClickListener(this);
+		getActivity().findViewById(R.id.btn_rate).setOnClickListener(this);
 		
 		loadingDialog = LightProgressDialog.create(getActivity(), R.string.applying);
 

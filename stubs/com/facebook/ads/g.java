@@ -1,0 +1,56 @@
+// Stand-in for the ad network SDK (no ad network is reachable here): the banner view.
+// A load fails unless a test has set serve; then the banner shows a plain "Ad" label.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+public class g extends RelativeLayout implements a {
+
+	/**
+	 * Whether a load finds an ad to serve.
+	 */
+	public static boolean serve;
+
+	private final f size;
+	private d listener;
+
+	public g(Context context, String placementId, f size) {
+		super(context);
+		this.size = size;
+	}
+
+	public void a(d listener) {
+		this.listener = listener;
+	}
+
+	public void a() {
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			@Override
+			public void run() {
+				if (!serve) {
+					listener.a();
+					return;
+				}
+				TextView label = new TextView(getContext());
+				label.setText("Ad");
+				label.setGravity(Gravity.CENTER);
+				label.setBackgroundColor(0xFFFFF59D);
+				label.setTextColor(0xFF000000);
+				addView(label, LayoutParams.MATCH_PARENT, (int) (size.height * getResources().getDisplayMetrics().density));
+				setOnClickListener(new OnClickListener() {
+					@Override
+					public void onClick(View v) {
+						listener.b();
+					}
+				});
+				listener.a(g.this);
+			}
+		});
+	}
+}
