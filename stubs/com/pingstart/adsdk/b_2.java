@@ -27,7 +27,7 @@ public class b_2 {
 			@Override
 			public void run() {
 				if (b_2.this.listener != null) {
-					b_2.this.listener.a(apps == null ? null : new ArrayList<com.pingstart.adsdk.a.a>(apps));
+					b_2.this.listener.a(apps);
 				}
 			}
 		});

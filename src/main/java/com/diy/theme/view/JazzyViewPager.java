@@ -28,9 +28,6 @@ public class JazzyViewPager extends ViewPager {
 	 */
 	public View findViewFromObject(int position) {
 		Object obj = objects.get(position);
-		if (obj == null || getAdapter() == null) {
-			return null;
-		}
 		for (int i = 0; i < getChildCount(); i++) {
 			View child = getChildAt(i);
 			if (getAdapter().isViewFromObject(child, obj)) {
