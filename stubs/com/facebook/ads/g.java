@@ -5,10 +5,8 @@ package com.facebook.ads;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 public class g extends RelativeLayout implements a {
 
@@ -37,12 +35,7 @@ public class g extends RelativeLayout implements a {
 					listener.a();
 					return;
 				}
-				TextView label = new TextView(getContext());
-				label.setText("Ad");
-				label.setGravity(Gravity.CENTER);
-				label.setBackgroundColor(0xFFFFF59D);
-				label.setTextColor(0xFF000000);
-				addView(label, LayoutParams.MATCH_PARENT, (int) (size.height * getResources().getDisplayMetrics().density));
+				addView(InterstitialAdActivity$2.label(getContext(), size.height), LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 				setOnClickListener(new OnClickListener() {
 					@Override
 					public void onClick(View v) {
