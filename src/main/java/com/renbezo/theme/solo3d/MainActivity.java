@@ -116,16 +116,16 @@ public class MainActivity extends FragmentActivity {
 				share.createNewFile();
 				InputStream in = getResources().openRawResource(R.drawable.preview_1);
 				if (in != null) {
-					FileOutputStream out = new FileOutputStream(share);
-					// Copies in 1 KB chunks. read may return fewer bytes than the buffer holds,
-					// hence write(buffer, 0, read), and it returns -1 at end of stream.
-					byte[] buffer = new byte[1024];
-					int read;
-					while ((read = in.read(buffer)) != -1) {
-						out.write(buffer, 0, read);
+					try (InputStream input = in; FileOutputStream out = new FileOutputStream(share)) {
+						// Copies in 1 KB chunks. read may return fewer bytes than the buffer holds,
+						// hence write(buffer, 0, read), and it returns -1 at end of stream.
+						byte[] buffer = new byte[1024];
+						int read;
+						while ((read = input.read(buffer)) != -1) {
+							out.write(buffer, 0, read);
+						}
+						out.flush();
 					}
-					out.flush();
-					out.close();
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
@@ -167,7 +167,6 @@ public class MainActivity extends FragmentActivity {
 				for (ResolveInfo app : activityList) {
 					Intent shareIntent = new Intent(Intent.ACTION_SEND);
 					shareIntent.setType("text/plain");
-					shareIntent.setType("image/*");
 					shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + shareImagePath));
 					final ActivityInfo appInfo = app.activityInfo;
 					if (appInfo.packageName.contains("gm") || appInfo.name.contains("mail")) {

@@ -50,6 +50,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
 	private RelativeLayout bannerContainer;
 	private g bannerAd;
 	private b_2 adLoader;
+	private Handler handler = new Handler();
 	String shareTitle = null;
 
 	private ArrayList<Drawable> drawables = null;
@@ -171,6 +172,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
 			pageIndicator.destroy();
 		}
 		adLoader.a();
+		handler.removeCallbacksAndMessages(null);
 	}
 
 	@Override
@@ -207,8 +209,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
 
 				// The steps are timed on the main thread: prepareApply and an optional refresh
 				// now, applyTheme at 500 ms, then the optional deferred refresh and the success
-				// screen at 1000 ms.
-				Handler handler = new Handler();
+				// screen at 1000 ms. onDestroy drops the steps not yet run.
 				handler.postDelayed(new ApplyThemeRunnable(MainFragment.this), 500);
 				handler.postDelayed(new ThemeAppliedRunnable(MainFragment.this, unloadTheme), 1000);
 

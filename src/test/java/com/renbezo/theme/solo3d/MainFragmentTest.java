@@ -125,6 +125,18 @@ public class MainFragmentTest {
 	}
 
 	@Test
+	public void leavingBeforeTheApplyStepsRunDropsThem() {
+		Support.installLauncher();
+		start().findViewById(R.id.wave).performClick();
+		Support.nextStarted();
+
+		controller.pause().stop().destroy();
+		idle(1000);
+
+		assertNull(Support.nextStarted());
+	}
+
+	@Test
 	public void applyWithoutLauncherOffersItsDownload() {
 		MainActivity activity = start();
 
