@@ -202,8 +202,8 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
 
 				// shouldDeferRefresh decides whether the launcher refresh happens now or later in
 				// ThemeAppliedRunnable.
-				boolean unloadTheme = ThemeUtils.shouldDeferRefresh(getActivity());
-				if (!unloadTheme) {
+				boolean deferRefresh = ThemeUtils.shouldDeferRefresh(getActivity());
+				if (!deferRefresh) {
 					ThemeUtils.refreshLauncher(getActivity());
 				}
 
@@ -211,7 +211,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
 				// now, applyTheme at 500 ms, then the optional deferred refresh and the success
 				// screen at 1000 ms. onDestroy drops the steps not yet run.
 				handler.postDelayed(new ApplyThemeRunnable(MainFragment.this), 500);
-				handler.postDelayed(new ThemeAppliedRunnable(MainFragment.this, unloadTheme), 1000);
+				handler.postDelayed(new ThemeAppliedRunnable(MainFragment.this, deferRefresh), 1000);
 
 			} else {
 				a_2.a(getActivity(), "show_download_dialog");

@@ -6,22 +6,22 @@ import com.diy.theme.util.ThemeUtils;
 import com.umeng.a.a_2;
 
 /**
- * Posted 1000 ms after the apply click, so it runs after ApplyThemeRunnable. When resetTheme is
+ * Posted 1000 ms after the apply click, so it runs after ApplyThemeRunnable. When deferRefresh is
  * true, it does the launcher refresh skipped at click time, then opens the success screen.
  */
 final class ThemeAppliedRunnable implements Runnable {
 
 	private MainFragment fragment;
-	private boolean resetTheme;
+	private boolean deferRefresh;
 
-	ThemeAppliedRunnable(final MainFragment fragment, boolean resetTheme) {
+	ThemeAppliedRunnable(final MainFragment fragment, boolean deferRefresh) {
 		this.fragment = fragment;
-		this.resetTheme = resetTheme;
+		this.deferRefresh = deferRefresh;
 	}
 
 	@Override
 	public void run() {
-		if (resetTheme) {
+		if (deferRefresh) {
 			ThemeUtils.refreshLauncher(fragment.getActivity());
 		}
 		a_2.a(fragment.getActivity(), "apply_success");
