@@ -3,8 +3,8 @@ package com.renbezo.theme.solo3d;
 import com.diy.theme.util.ThemeUtils;
 
 /**
- * Posted 500 ms after the apply click. It passes this package's name and shareTitle, which holds
- * the app name, to applyTheme.
+ * Posted 500 ms after the apply click. It passes this package's name and the fragment's appName
+ * to applyTheme.
  */
 final class ApplyThemeRunnable implements Runnable {
 
@@ -16,6 +16,6 @@ final class ApplyThemeRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		ThemeUtils.applyTheme(fragment.getActivity(), fragment.getActivity().getPackageName(), fragment.shareTitle);
+		ThemeUtils.applyTheme(fragment.getActivity(), fragment.getActivity().getPackageName(), fragment.appName);
 	}
 }

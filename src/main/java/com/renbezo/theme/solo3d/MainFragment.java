@@ -51,7 +51,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
 	private g bannerAd;
 	private b_2 adLoader;
 	private Handler handler = new Handler();
-	String shareTitle = null;
+	String appName = null;
 
 	private ArrayList<Drawable> drawables = null;
 
@@ -121,7 +121,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
 		viewPager.removeAllViews();
 		Resources res = getResources();
 
-		shareTitle = res.getString(R.string.app_name);
+		appName = res.getString(R.string.app_name);
 
 		drawables.add(res.getDrawable(R.drawable.preview_1));
 		drawables.add(res.getDrawable(R.drawable.preview_2));
