@@ -138,11 +138,11 @@ public class ApplySuccessActivity extends FragmentActivity implements View.OnCli
 	}
 
 	@Override
-	public final void a(com.facebook.ads.a arg0) {
+	public final void a(com.facebook.ads.a ad) {
 		// Callbacks for any object other than nativeAd are ignored. The container is filled only
 		// when nativeAd.c() also returns true.
 		if (nativeAd != null) {
-			if (nativeAd != arg0) {
+			if (nativeAd != ad) {
 				return;
 			}
 			a_2.a(this, "native_ad_loaded");

@@ -292,7 +292,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
 	}
 
 	@Override
-	public final void a(com.facebook.ads.a arg0) {
+	public final void a(com.facebook.ads.a ad) {
 		bannerContainer.setVisibility(View.VISIBLE);
 		a_2.a(getActivity(), "banner_loaded");
 	}

@@ -22,7 +22,7 @@ final class RecommendedAppClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		if (app != null) {
 			a_2.a(activity, "click_recommend_app" + position);
 			app.a(activity, null);

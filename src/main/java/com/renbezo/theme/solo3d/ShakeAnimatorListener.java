@@ -40,9 +40,9 @@ final class ShakeAnimatorListener implements Animator.AnimatorListener {
 		imageView.setPivotX(x);
 		imageView.setPivotY(y);
 
-		final ObjectAnimator tranlateAnim = ObjectAnimator.ofFloat(imageView, "translationX", 0);
-		tranlateAnim.setDuration(1000);
-		tranlateAnim.setInterpolator(new DecelerateInterpolator());
+		final ObjectAnimator translateAnim = ObjectAnimator.ofFloat(imageView, "translationX", 0);
+		translateAnim.setDuration(1000);
+		translateAnim.setInterpolator(new DecelerateInterpolator());
 
 		// One shake goes 0, -25, 25, -25, 25, 0 degrees over 2 s.
 		final ObjectAnimator rotationAnim = ObjectAnimator.ofFloat(imageView, "rotation", 0, -25, 25, -25, 25, 0);
@@ -50,7 +50,7 @@ final class ShakeAnimatorListener implements Animator.AnimatorListener {
 		rotationAnim.setInterpolator(new LinearInterpolator());
 
 		final ArrayList<Animator> list = new ArrayList<>();
-		list.add(tranlateAnim);
+		list.add(translateAnim);
 		list.add(rotationAnim);
 		// Twenty more shakes follow, each after a 1.5 s pause. Played in sequence, this lasts
 		// about 1 + 2 + 20 × 3.5 = 73 s.
