@@ -57,8 +57,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.fragment_main, container, false);
-		return view;
+		return inflater.inflate(R.layout.fragment_main, container, false);
 	}
 
 	@Override
@@ -142,11 +141,10 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
 		a_2.b(getActivity());
 		if (waveView != null)
 			waveView.startWave();
-		ImageView v = shuffleButton;
-		ViewPropertyAnimator viewPropertyAnimator = v.animate();
+		ViewPropertyAnimator viewPropertyAnimator = shuffleButton.animate();
 		viewPropertyAnimator.cancel();
 		float displacement = getResources().getDisplayMetrics().widthPixels;
-		viewPropertyAnimator.translationX(displacement).setListener(new ShakeAnimatorListener(v)).start();
+		viewPropertyAnimator.translationX(displacement).setListener(new ShakeAnimatorListener(shuffleButton)).start();
 	}
 
 	/**
@@ -237,18 +235,12 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
 	 */
 	final class SlidePagerAdapter extends PagerAdapter {
 
-		private MainFragment fragment;
-
-		SlidePagerAdapter() {
-			fragment = MainFragment.this;
-		}
-
 		@Override
 		public Object instantiateItem(ViewGroup container, final int position) {
 
-			final LinearLayout ll = new LinearLayout(fragment.getActivity());
-			ImageView image = new ImageView(fragment.getActivity());
-			image.setImageDrawable(fragment.drawables.get(position));
+			final LinearLayout ll = new LinearLayout(getActivity());
+			ImageView image = new ImageView(getActivity());
+			image.setImageDrawable(drawables.get(position));
 			image.setPadding(5, 5, 5, 5);
 
 			ll.setGravity(Gravity.CENTER);
@@ -257,19 +249,19 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
 			container.addView(ll, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 			// Pages are registered by position, and destroyItem looks them up by the same
 			// position, so the two must stay paired.
-			fragment.viewPager.setObjectForPosition(ll, position);
+			viewPager.setObjectForPosition(ll, position);
 
 			return ll;
 		}
 
 		@Override
 		public void destroyItem(ViewGroup container, int position, Object obj) {
-			container.removeView(fragment.viewPager.findViewFromObject(position));
+			container.removeView(viewPager.findViewFromObject(position));
 		}
 
 		@Override
 		public int getCount() {
-			return fragment.drawables.size();
+			return drawables.size();
 		}
 
 		/**
